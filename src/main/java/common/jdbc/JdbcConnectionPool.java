@@ -75,10 +75,10 @@ public class JdbcConnectionPool {
 			// check con is closed or not
 			try {
 				if (con.isClosed()) {
-					con = getConnection(); // search free connection again
+					return getConnection(); // search free connection again, counted there
 				}
 			} catch (SQLException e) {
-				con = getConnection(); // search free connection again
+				return getConnection(); // search free connection again, counted there
 			}
 		} else if ((parameter.getMaxConn() == 0) || (checkedOut < parameter.getMaxConn())) {
 			// pool is unlimited or allows to create a new connection
