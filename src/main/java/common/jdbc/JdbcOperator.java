@@ -17,16 +17,14 @@ import java.sql.Timestamp;
 public class JdbcOperator {
 
 	public ResultSet executeQuery(Statement statement, String query) throws SQLException {
-		ResultSet rs = statement.executeQuery(query);
-		return rs;
+		return statement.executeQuery(query);
 	}
 
 	public ResultSet executeQuery(PreparedStatement preparedStatement, String query, Object[] args) throws SQLException {
 		for (int i = 0; i < args.length; i++) {
 			preparedStatement.setObject(i + 1, args[i]);
 		}
-		ResultSet rs = preparedStatement.executeQuery();
-		return rs;
+		return preparedStatement.executeQuery();
 	}
 
 	public ResultSet executeQuery(
@@ -92,21 +90,18 @@ public class JdbcOperator {
 					preparedStatement.setObject(i + 1, args[i]);
 			}
 		}
-		ResultSet rs = preparedStatement.executeQuery();
-		return rs;
+		return preparedStatement.executeQuery();
 	}
 
 	public int executeUpdate(Statement statement, String query) throws SQLException {
-		int rs = statement.executeUpdate(query);
-		return rs;
+		return statement.executeUpdate(query);
 	}
 
 	public int executeUpdate(PreparedStatement preparedStatement, String query, Object[] args) throws SQLException {
 		for (int i = 0; i < args.length; i++) {
 			preparedStatement.setObject(i + 1, args[i]);
 		}
-		int rs = preparedStatement.executeUpdate();
-		return rs;
+		return preparedStatement.executeUpdate();
 	}
 
 	public int executeUpdate(
@@ -172,7 +167,6 @@ public class JdbcOperator {
 					preparedStatement.setObject(i + 1, args[i]);
 			}
 		}
-		int rs = preparedStatement.executeUpdate();
-		return rs;
+		return preparedStatement.executeUpdate();
 	}
 }
