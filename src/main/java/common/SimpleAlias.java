@@ -19,15 +19,15 @@ public class SimpleAlias {
 	private String toUnsigned(String input, int index, int order) {
 		if (order < 0)
 			return input;
-		return input.replaceFirst(Character.toString(input.charAt(index)), Character.toString((char) unsignedWords.charAt(order)));
+		return input.replaceFirst(Character.toString(input.charAt(index)), Character.toString(unsignedWords.charAt(order)));
 	}
 
 	private String toUnknown(String input, int index, int order) {
 		if (order < 0)
 			return input;
 		char ch = 0x25C5;
-		if (input.charAt(index) == (char) 0x111) {
-			return input.replaceFirst(Character.toString(input.charAt(index)), Character.toString((char) ch));
+		if (input.charAt(index) == 0x111) {
+			return input.replaceFirst(Character.toString(input.charAt(index)), Character.toString(ch));
 		}
 		return input.replaceFirst(Character.toString(input.charAt(index)), "?");
 	}

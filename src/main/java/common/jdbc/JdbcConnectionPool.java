@@ -70,7 +70,7 @@ public class JdbcConnectionPool {
 		// try to find a free connection in free connection pool
 		Iterator<Connection> iterator = freeConnections.keySet().iterator();
 		if (iterator.hasNext()) {
-			con = (Connection) iterator.next(); // connection has been found
+			con = iterator.next(); // connection has been found
 			freeConnections.remove(con); // remove it from the free pool
 			// check con is closed or not
 			try {
@@ -115,7 +115,7 @@ public class JdbcConnectionPool {
 		Iterator<Connection> iterator = freeConnections.keySet().iterator();
 		// iterating through all connection of the pool
 		while (iterator.hasNext()) {
-			Connection con = (Connection) iterator.next();
+			Connection con = iterator.next();
 			try {
 				con.close();
 			} catch (SQLException e) {
@@ -133,7 +133,7 @@ public class JdbcConnectionPool {
 		// loop through all free connections
 		while (iterator.hasNext()) {
 			Connection con = iterator.next();
-			long lastUsed = ((Long) freeConnections.get(con)).longValue();
+			long lastUsed = freeConnections.get(con).longValue();
 			// older than threshold?
 			if ((currentMillis - lastUsed) > CONNECTION_IDLE_TIME) {
 				// close it and remove it from the pool
