@@ -71,11 +71,11 @@ public class SimpleJdbcTemplate extends JdbcOperator implements JdbcTemplate{
 		}
 	}
 	
-	public List query (String sql, Object [] args , int argType[], RowMapper rowMapper ) {
+	public List query (String sql, Object [] args , int argTypes[], RowMapper rowMapper ) {
 		Connection connection = pool.getConnection();
 		try {
 			PreparedStatement preparedStatement = connection.prepareStatement(sql);
-			ResultSet rs = executeQuery(preparedStatement,sql,args,argType);
+			ResultSet rs = executeQuery(preparedStatement,sql,args,argTypes);
 			List list = new ArrayList();
 			while (rs.next()){
 				list.add(rowMapper.mapRow(rs, rs.getRow()));
@@ -121,11 +121,11 @@ public class SimpleJdbcTemplate extends JdbcOperator implements JdbcTemplate{
 		}
 	}
 	
-	public int update(String sql , Object [] args, int argType [] ) {
+	public int update(String sql , Object [] args, int argTypes [] ) {
 		Connection connection = pool.getConnection();
 		try {
 			PreparedStatement preparedStatement = connection.prepareStatement(sql);
-			int result = executeUpdate(preparedStatement,sql, args,argType);
+			int result = executeUpdate(preparedStatement,sql, args,argTypes);
 			preparedStatement.close();
 			pool.freeConnection(connection);
 			return result;
