@@ -70,22 +70,22 @@ public class SimpleAlias {
 	}
 
 	private String getAliasString(String name, String regex) {
-		String aliasList = regex;
+		String aliasString = regex;
 		name = name.trim();
-		String temp = name.replaceAll(" ", "");
+		String nameWithoutSpaces = name.replaceAll(" ", "");
 		// add alias without spaces
-		ArrayList<String> list = getAliasList(temp);
+		ArrayList<String> list = getAliasList(nameWithoutSpaces);
 		for (int i = 0; i < list.size(); i++) {
-			aliasList = aliasList.concat(list.get(i) + regex);
+			aliasString = aliasString.concat(list.get(i) + regex);
 		}
 		// add alias
 		if (name.indexOf(" ") > -1) {
 			list = getAliasList(name);
 			for (int i = 0; i < list.size(); i++) {
-				aliasList = aliasList.concat(list.get(i) + regex);
+				aliasString = aliasString.concat(list.get(i) + regex);
 			}
 		}
-		return aliasList;
+		return aliasString;
 	}
 
 	public ArrayList<String> getList() {
